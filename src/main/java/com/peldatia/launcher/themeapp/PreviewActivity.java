@@ -1,0 +1,54 @@
+package com.peldatia.launcher.themeapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.peldatia.launcher.DownloadClickListener;
+import com.peldatia.launcher.ThemeInfo;
+
+public class PreviewActivity extends Activity {
+    
+    private Context context;
+
+    public static Context getContext(PreviewActivity activity) {
+        return activity.context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = this;
+        setContentView(context.getResources().getIdentifier("theme_preview_main", "layout", context.getPackageName()));
+        ThemeInfo info = new ThemeInfo(context);
+        SimpleScrollViewGroup scroller = (SimpleScrollViewGroup) findViewById(context.getResources().getIdentifier("scroller", "id", context.getPackageName()));
+        scroller.setPosition("bottom");
+        
+        ImageView icon = (ImageView) findViewById(context.getResources().getIdentifier("theme_app_icon", "id", context.getPackageName()));
+        icon.setImageResource(context.getResources().getIdentifier("theme_icon", "drawable", context.getPackageName()));
+        
+        TextView tv = (TextView) findViewById(context.getResources().getIdentifier("theme_preview_title", "id", context.getPackageName()));
+        tv.setText(info.themeName);
+        
+        LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        int second = context.getResources().getIdentifier("theme_preview", "layout", context.getPackageName());
+        int img = context.getResources().getIdentifier("theme_preview_img", "id", context.getPackageName());
+        for(String previewName : info.previews) {
+            View newView = mInflater.inflate(second, null);
+            ImageView image = (ImageView) newView.findViewById(img);
+            int resourceId = getResources().getIdentifier(previewName, "drawable", this.context.getPackageName());
+            
+            image.setImageDrawable(getResources().getDrawable(resourceId));
+            scroller.addView(newView);
+        }
+        
+        View downloadLauncherButton = (View) findViewById(context.getResources().getIdentifier("downloadLauncher", "id", context.getPackageName()));
+        downloadLauncherButton.setOnClickListener(new DownloadClickListener(this));
+        
+    }
+    
+}
