@@ -43,17 +43,21 @@ public class SimpleScrollViewGroup extends ViewGroup {
             top += child.getMeasuredHeight();
         }
         if (state.getMoved() && getChildCount() > 0) {
-            scrollTo(0, state.getToFirst() ? 0 : getChildAt(getChildCount() - 1).getTop());
+            scrollTo(0, state.getToFirst() ? 0 : lastChildTop());
             state.reset();
         }
+    }
+
+    // "bottom" 위치이자 끌어서 내려갈 수 있는 한계
+    private int lastChildTop() {
+        return getChildAt(getChildCount() - 1).getTop();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_MOVE && state.getEnabled() && getChildCount() > 0) {
-            int maxY = getChildAt(getChildCount() - 1).getTop();
             int y = getScrollY() + (int) (lastY - event.getY());
-            scrollTo(0, Math.max(0, Math.min(maxY, y)));
+            scrollTo(0, Math.max(0, Math.min(lastChildTop(), y)));
         }
         lastY = event.getY();
         return true;
