@@ -14,12 +14,13 @@ public final class ThemeInfo {
 	public List<String> previews = new ArrayList<String>();
 
 	public ThemeInfo(Context context) {
+		XmlResourceParser xmlParser = null;
 		try {
 			int xmlResId = context.getResources().getIdentifier(
 					"theme_info", "xml",
 					context.getPackageName());
 			String tagName = "";
-			XmlResourceParser xmlParser = context.getResources().getXml(
+			xmlParser = context.getResources().getXml(
 					xmlResId);
 			int type = -1;
 
@@ -46,6 +47,10 @@ public final class ThemeInfo {
 			Toast.makeText(context, "테마 설정 정보를 읽을 수 없습니다.", Toast.LENGTH_LONG)
 					.show();
 			previews.add("theme_icon");
+		} finally {
+			if (xmlParser != null) {
+				xmlParser.close();
+			}
 		}
 	}
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.peldatia.launcher.themeapp.PreviewActivity;
 import com.peldatia.launcher.themeapp.SimpleScrollViewGroup;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -99,5 +102,31 @@ public class ThemePreviewTest {
         ThemeInfo info = new ThemeInfo(unreadable);
         assertEquals("테마 설정 정보를 읽을 수 없습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("theme_icon"), info.previews);
+    }
+
+    @Test
+    public void themeInfoClosesItsParser() {
+        Context app = RuntimeEnvironment.getApplication();
+        boolean[] closed = {false};
+        Resources resources = new Resources(app.getAssets(), app.getResources().getDisplayMetrics(),
+                app.getResources().getConfiguration()) {
+            @Override
+            public XmlResourceParser getXml(int id) {
+                XmlResourceParser parser = super.getXml(id);
+                return (XmlResourceParser) Proxy.newProxyInstance(XmlResourceParser.class.getClassLoader(),
+                        new Class<?>[] {XmlResourceParser.class}, (proxy, method, args) -> {
+                            closed[0] |= method.getName().equals("close");
+                            return method.invoke(parser, args);
+                        });
+            }
+        };
+        ThemeInfo info = new ThemeInfo(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        });
+        assertEquals("샘플 테마", info.themeName);
+        assertTrue(closed[0]);
     }
 }
