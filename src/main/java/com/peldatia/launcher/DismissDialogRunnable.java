@@ -6,9 +6,9 @@ final class DismissDialogRunnable implements Runnable {
     private DialogPositiveListener owner;
     private DialogInterface dialog;
 
-    DismissDialogRunnable(DialogPositiveListener listener, DialogInterface dialog2) {
+    DismissDialogRunnable(DialogPositiveListener listener, DialogInterface dialog) {
         this.owner = listener;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -30,8 +30,8 @@ public class DialogActivity extends Activity {
 
 
         ThemeInfo info = new ThemeInfo(context);
-        ComponentName findLauncherComponent = LauncherUtils.findLauncherComponent(context);
-        if(findLauncherComponent == null) {
+        ComponentName launcherComponent = LauncherUtils.findLauncherComponent(context);
+        if(launcherComponent == null) {
             Intent intent = new Intent(context, PreviewActivity.class);
             startActivity(intent);
             finish();

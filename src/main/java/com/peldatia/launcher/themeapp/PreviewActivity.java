@@ -34,12 +34,12 @@ public class PreviewActivity extends Activity {
         TextView tv = (TextView) findViewById(context.getResources().getIdentifier("theme_preview_title", "id", context.getPackageName()));
         tv.setText(info.themeName);
         
-        LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        int second = context.getResources().getIdentifier("theme_preview", "layout", context.getPackageName());
-        int img = context.getResources().getIdentifier("theme_preview_img", "id", context.getPackageName());
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        int previewLayoutId = context.getResources().getIdentifier("theme_preview", "layout", context.getPackageName());
+        int previewImageId = context.getResources().getIdentifier("theme_preview_img", "id", context.getPackageName());
         for(String previewName : info.previews) {
-            View newView = mInflater.inflate(second, null);
-            ImageView image = (ImageView) newView.findViewById(img);
+            View newView = inflater.inflate(previewLayoutId, null);
+            ImageView image = (ImageView) newView.findViewById(previewImageId);
             int resourceId = getResources().getIdentifier(previewName, "drawable", this.context.getPackageName());
             
             image.setImageDrawable(getResources().getDrawable(resourceId));
