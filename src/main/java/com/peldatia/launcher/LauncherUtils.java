@@ -34,8 +34,7 @@ public final class LauncherUtils {
         for (final ResolveInfo info : resolveInfos) {
             final String pkg = info.activityInfo.packageName;
             if (pkg.contains(LAUNCHER_PACKAGE_NAME)) {
-                ComponentName cn = new ComponentName(pkg, info.activityInfo.name);
-                return cn;
+                return new ComponentName(pkg, info.activityInfo.name);
             }
         }
         return null;

@@ -22,9 +22,8 @@ public final class ThemeInfo {
 			String tagName = "";
 			xmlParser = context.getResources().getXml(
 					xmlResId);
-			int type = -1;
 
-			for (type = xmlParser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = xmlParser
+			for (int type = xmlParser.getEventType(); type != XmlPullParser.END_DOCUMENT; type = xmlParser
 					.next()) {
 				if (type == XmlPullParser.START_TAG) {
 					tagName = xmlParser.getName();

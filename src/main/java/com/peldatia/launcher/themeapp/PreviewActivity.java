@@ -25,13 +25,13 @@ public class PreviewActivity extends Activity {
         this.context = this;
         setContentView(context.getResources().getIdentifier("theme_preview_main", "layout", context.getPackageName()));
         ThemeInfo info = new ThemeInfo(context);
-        SimpleScrollViewGroup scroller = (SimpleScrollViewGroup) findViewById(context.getResources().getIdentifier("scroller", "id", context.getPackageName()));
+        SimpleScrollViewGroup scroller = findViewById(context.getResources().getIdentifier("scroller", "id", context.getPackageName()));
         scroller.setPosition("bottom");
         
-        ImageView icon = (ImageView) findViewById(context.getResources().getIdentifier("theme_app_icon", "id", context.getPackageName()));
+        ImageView icon = findViewById(context.getResources().getIdentifier("theme_app_icon", "id", context.getPackageName()));
         icon.setImageResource(context.getResources().getIdentifier("theme_icon", "drawable", context.getPackageName()));
         
-        TextView tv = (TextView) findViewById(context.getResources().getIdentifier("theme_preview_title", "id", context.getPackageName()));
+        TextView tv = findViewById(context.getResources().getIdentifier("theme_preview_title", "id", context.getPackageName()));
         tv.setText(info.themeName);
         
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -39,14 +39,14 @@ public class PreviewActivity extends Activity {
         int previewImageId = context.getResources().getIdentifier("theme_preview_img", "id", context.getPackageName());
         for(String previewName : info.previews) {
             View newView = inflater.inflate(previewLayoutId, null);
-            ImageView image = (ImageView) newView.findViewById(previewImageId);
+            ImageView image = newView.findViewById(previewImageId);
             int resourceId = getResources().getIdentifier(previewName, "drawable", this.context.getPackageName());
             
             image.setImageDrawable(getResources().getDrawable(resourceId));
             scroller.addView(newView);
         }
         
-        View downloadLauncherButton = (View) findViewById(context.getResources().getIdentifier("downloadLauncher", "id", context.getPackageName()));
+        View downloadLauncherButton = findViewById(context.getResources().getIdentifier("downloadLauncher", "id", context.getPackageName()));
         downloadLauncherButton.setOnClickListener(new DownloadClickListener(this));
         
     }
